@@ -29,7 +29,7 @@ public class RcNumberUtil {
 	 * @param digitsNum
 	 */
 	public static String percent(long totalCount, long count, int digitsNum) {
-		float doublePercent = count * 100f / totalCount;
+		double doublePercent = count * 100d / totalCount;
 		return numberFormatMaxDigits(doublePercent, digitsNum);
 	}
 

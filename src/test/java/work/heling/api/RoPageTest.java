@@ -1,0 +1,26 @@
+package work.heling.api;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class RoPageTest {
+
+    @Test
+    void totalPagesAndFlags() {
+        RoPage<String> last = new RoPage<>(List.of("a", "b", "c", "d", "e"), 25, 3, 10);
+        assertEquals(3, last.getTotalPages());
+        assertEquals(5, last.getNumberOfElements());
+        assertTrue(last.isLast());
+        assertFalse(last.isFirst());
+
+        RoPage<String> first = new RoPage<>(null, 20, 1, 10);
+        assertEquals(2, first.getTotalPages());
+        assertTrue(first.isFirst());
+        assertFalse(first.isLast());
+        assertTrue(first.getContent().isEmpty());
+        assertEquals(0, new RoPage<>(null, 0, 1, 10).getTotalPages());
+    }
+}
