@@ -22,7 +22,7 @@ import work.heling.file.openxml.excel.zip.docProps.RcDocPropsApp;
 import work.heling.file.openxml.excel.zip.docProps.RcDocPropsCore;
 import work.heling.file.openxml.excel.zip.docProps.RcDocPropsCustom;
 import work.heling.file.openxml.excel.zip.rels.RcRels;
-import work.heling.file.openxml.excel.zip.xl.RcSharedStrings;
+import work.heling.file.openxml.excel.zip.xl.RcXlSharedStrings;
 import work.heling.file.openxml.excel.zip.xl.RcXlStyles;
 import work.heling.file.openxml.excel.zip.xl.RcXlWorkbook;
 import work.heling.file.openxml.excel.zip.xl.rels.RcXlRels;
@@ -56,7 +56,7 @@ public class RcOpenXmlExcelExportUtil {
     private long totalCount;
     // 缓存表格标题
     private List<RcExcelFieldBuilder> fields;
-    private RcSharedStrings sharedStrings;
+    private RcXlSharedStrings sharedStrings;
     private List<RcWorkSheet> sheets;
 
     /**
@@ -76,7 +76,7 @@ public class RcOpenXmlExcelExportUtil {
         // Sheets are numbered from 1, so file Sheet1.xml pairs with sheet name Sheet1.
         this.worksheetPathFormat = tmpPath + "/xl/worksheets/Sheet%d.xml";
         // One shared-strings part serves every sheet of this workbook.
-        this.sharedStrings = new RcSharedStrings(sharedStringPath);
+        this.sharedStrings = new RcXlSharedStrings(sharedStringPath);
     }
 
     /**
