@@ -1,6 +1,8 @@
 package work.heling.file.ftp;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -232,7 +234,8 @@ public class RcFtpUtil extends RcAbsFtpUtil
     @Override
     public InputStream downloadFile(String remotePath, String remoteFileName)
     {
-        return null;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        return downloadFile(remotePath, remoteFileName, bos) ? new ByteArrayInputStream(bos.toByteArray()) : null;
     }
 
 
