@@ -403,7 +403,22 @@ public class RcOwStyles implements RiWord {
     }
 
     private String styleXml_character_Header5Char() {
-        return "";
+        // Same run properties as Heading 4 Char, linked to Heading5.
+        return "    <w:style w:type=\"character\" w:styleId=\"Heading5Char\" w:customStyle=\"true\">\n" +
+                "        <w:name w:val=\"Heading 5 Char\"/>\n" +
+                "        <w:basedOn w:val=\"DefaultParagraphFont\"/>\n" +
+                "        <w:link w:val=\"Heading5\"/>\n" +
+                "        <w:uiPriority w:val=\"9\"/>\n" +
+                "        <w:rsid w:val=\"00841CD9\"/>\n" +
+                "        <w:rPr>\n" +
+                "            <w:rFonts w:asciiTheme=\"majorHAnsi\" w:hAnsiTheme=\"majorHAnsi\" w:eastAsiaTheme=\"majorEastAsia\" w:cstheme=\"majorBidi\"/>\n" +
+                "            <w:b/>\n" +
+                "            <w:bCs/>\n" +
+                "            <w:i/>\n" +
+                "            <w:iCs/>\n" +
+                "            <w:color w:val=\"4F81BD\" w:themeColor=\"accent1\"/>\n" +
+                "        </w:rPr>\n" +
+                "    </w:style>\n";
     }
 
     private String styleXml_character_Header6Char() {
@@ -426,7 +441,22 @@ public class RcOwStyles implements RiWord {
     }
 
     private String styleXml_character_Header7Char() {
-        return "";
+        // Same run properties as Heading 4 Char, linked to Heading7.
+        return "    <w:style w:type=\"character\" w:styleId=\"Heading7Char\" w:customStyle=\"true\">\n" +
+                "        <w:name w:val=\"Heading 7 Char\"/>\n" +
+                "        <w:basedOn w:val=\"DefaultParagraphFont\"/>\n" +
+                "        <w:link w:val=\"Heading7\"/>\n" +
+                "        <w:uiPriority w:val=\"9\"/>\n" +
+                "        <w:rsid w:val=\"00841CD9\"/>\n" +
+                "        <w:rPr>\n" +
+                "            <w:rFonts w:asciiTheme=\"majorHAnsi\" w:hAnsiTheme=\"majorHAnsi\" w:eastAsiaTheme=\"majorEastAsia\" w:cstheme=\"majorBidi\"/>\n" +
+                "            <w:b/>\n" +
+                "            <w:bCs/>\n" +
+                "            <w:i/>\n" +
+                "            <w:iCs/>\n" +
+                "            <w:color w:val=\"4F81BD\" w:themeColor=\"accent1\"/>\n" +
+                "        </w:rPr>\n" +
+                "    </w:style>\n";
     }
 
 
