@@ -3,6 +3,8 @@ package work.heling.file.openxml.excel.zip.xl;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 import work.heling.file.RcFileUtil;
 
 /**
@@ -37,6 +39,7 @@ public class RcXlSharedStrings {
     /**
      * 写出 sharedStrings.xml
      */
+    @SuppressWarnings("deprecation")
     public void close() {
         StringBuilder sb = new StringBuilder();
         sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n");
@@ -44,13 +47,9 @@ public class RcXlSharedStrings {
                 .append(count).append("\" uniqueCount=\"").append(strings.size()).append("\">\n");
         for (String text : strings.keySet()) {
             // preserve keeps leading and trailing spaces as given.
-            sb.append("<si><t xml:space=\"preserve\">").append(escape(text)).append("</t></si>\n");
+            sb.append("<si><t xml:space=\"preserve\">").append(StringEscapeUtils.escapeXml10(text)).append("</t></si>\n");
         }
         sb.append("</sst>");
         RcFileUtil.write2File(sb.toString(), fullPath, "utf-8");
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
