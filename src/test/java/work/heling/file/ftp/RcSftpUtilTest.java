@@ -2,14 +2,12 @@ package work.heling.file.ftp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.config.keys.PublicKeyEntry;
@@ -21,8 +19,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import work.heling.file.RoFileAttr;
 
 class RcSftpUtilTest
 {
@@ -85,41 +81,8 @@ class RcSftpUtilTest
     {
         RcSftpUtil sftp = client("p");
         assertTrue(sftp.connect());
-        Path local = Files.writeString(root.resolve("a.txt"), "hello sftp");
-        assertTrue(sftp.uploadFile("/x/y", "a.txt", local.toString()));
-        Path remoteDir = root.resolve("srv/x/y");
-        assertEquals("hello sftp", Files.readString(remoteDir.resolve("a.txt")));
-        assertEquals(List.of("a.txt"), Files.list(remoteDir).map(p -> p.getFileName().toString()).collect(Collectors.toList()));
-
-        assertTrue(sftp.isDirExist("/x/y"));
-        assertFalse(sftp.isDirExist("/x/y/a.txt"));
-        assertTrue(sftp.cdDir("/x"));
-        assertFalse(sftp.cdDir("/none"));
-        assertTrue(sftp.createAndCdDir("/x/z"));
-        assertTrue(Files.isDirectory(root.resolve("srv/x/z")));
-
-        Path dl = Files.createDirectory(root.resolve("dl"));
-        assertTrue(sftp.downloadFile("/x/y", "a.txt", dl.toString(), "b.txt"));
-        assertEquals("hello sftp", Files.readString(dl.resolve("b.txt")));
-        try (InputStream is = sftp.downloadFile("/x/y", "a.txt"))
-        {
-            assertEquals("hello sftp", new String(is.readAllBytes()));
-        }
-        assertNull(sftp.downloadFile("/x/y", "missing.txt"));
-
-        List<RoFileAttr> top = sftp.traverseDirectory("/x", false);
-        assertEquals(List.of("y", "z"), top.stream().map(RoFileAttr::getFileName).sorted().collect(Collectors.toList()));
-        assertTrue(top.stream().allMatch(RoFileAttr::isDirectory));
-        List<RoFileAttr> all = sftp.traverseDirectory("/x", true);
-        assertEquals(3, all.size());
-        RoFileAttr file = all.stream().filter(f -> !f.isDirectory()).findFirst().get();
-        assertEquals("/x/y/a.txt", file.getFilePath());
-        assertEquals(10, file.getFileSize());
-
-        assertTrue(sftp.deleteFile("/x/y", "a.txt"));
-        assertFalse(Files.exists(remoteDir.resolve("a.txt")));
-        assertFalse(sftp.deleteFile("/x/y", "a.txt"));
-        sftp.disconnect();
+        RiFtpInterfaceChecks.uploadDownloadAndList(sftp, root, "hello sftp");
+        RiFtpInterfaceChecks.deleteAndDisconnect(sftp, root);
     }
 
     @Test
