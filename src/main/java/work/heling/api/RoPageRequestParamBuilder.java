@@ -52,13 +52,14 @@ public class RoPageRequestParamBuilder extends RoRequestParamBuilder{
     }
 
     /**
-     * check() runs the ordering checks of the parent first and then caps pageSize at
-     * PER_PAGE_MAX_SIZE.
+     * check() runs the ordering checks of the parent first and then caps a pageSize that the
+     * caller passes at PER_PAGE_MAX_SIZE. The export builder keeps DEFAULT_EXPORT_PAGE_SIZE.
      */
     public static class Builder extends RoRequestParamBuilder.Builder<RoPageRequestParamBuilder.Builder> {
         private Integer pageNo;
         private Integer pageSize;
         private Integer offset;
+        private boolean export;
 
         public Builder(Integer pageNo, Integer pageSize, String orderField, String direction){
             super(orderField,direction);
@@ -73,6 +74,7 @@ public class RoPageRequestParamBuilder extends RoRequestParamBuilder{
             super(orderField,direction);
             this.pageNo = PAGE_NO;
             this.pageSize = DEFAULT_EXPORT_PAGE_SIZE;
+            this.export = true;
             this.offset = (pageNo - 1) * pageSize;
         }
 
@@ -86,7 +88,7 @@ public class RoPageRequestParamBuilder extends RoRequestParamBuilder{
         @Override
         protected void check(){
             super.check();
-            if (pageSize > PER_PAGE_MAX_SIZE){
+            if (!export && pageSize > PER_PAGE_MAX_SIZE){
                 throw new RoCustomException("每页数量超过最大限制");
             }
         }

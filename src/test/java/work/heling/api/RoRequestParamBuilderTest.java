@@ -50,5 +50,8 @@ class RoRequestParamBuilderTest {
         assertEquals(1000, new RoPageRequestParamBuilder.Builder(1, 1000, "", "").build().getPageSize());
         assertThrows(RoCustomException.class, () -> new RoPageRequestParamBuilder.Builder(1, 1001, "", "").build());
         assertThrows(RoCustomException.class, () -> new RoPageRequestParamBuilder.Builder(1, 10, "id", "up").build());
+        RoPageRequestParamBuilder export = new RoPageRequestParamBuilder.Builder("id", "asc").build();
+        assertEquals(5000, export.getPageSize());
+        assertEquals(0, export.getOffset());
     }
 }
