@@ -22,7 +22,7 @@ public class RcQueryParamUtil {
         str = str.trim();
         String temp = "";
         for (int i = 0; i < str.length(); i++) {
-            if ((str.charAt(i) != '%') && (str.charAt(i) != '_')) {
+            if ((str.charAt(i) != '%') && (str.charAt(i) != '_') && (str.charAt(i) != '\\')) {
                 temp += str.charAt(i);
             } else {
                 temp = temp + "\\" + str.charAt(i);

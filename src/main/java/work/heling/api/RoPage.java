@@ -31,7 +31,7 @@ public class RoPage<T> {
     /**
      * number is 1-based, so first means number == 1. size must be non-zero, or the division
      * throws. totalPages rounds up: 25 elements with size 10 gives 2 remainder 5, so 3 pages. With
-     * 0 elements totalPages is 0.
+     * 0 elements totalPages is 0, and page 1 is the last.
      */
     public RoPage(List<T> content, long totalElements, int number, int size) {
         this.content = content == null ? new ArrayList<>() : content;
@@ -43,7 +43,7 @@ public class RoPage<T> {
         int div = (int) (this.totalElements / this.size);
         this.totalPages = mod == 0 ? div : div + 1;
         this.first = this.number == 1;
-        this.last = this.number == this.totalPages;
+        this.last = this.number >= this.totalPages;
     }
 
 

@@ -27,14 +27,14 @@ public class RcDateTimeUtil {
      * 获取当前时间戳(秒)
      */
     public static long currencySeconds() {
-        return LocalDateTime.now().toEpochSecond(defaultZoneOffset);
+        return LocalDateTime.now(defaultZoneId).toEpochSecond(defaultZoneOffset);
     }
 
     /**
      * 获取当前时间戳(毫秒级)
      */
     public static long currencyMillis() {
-        return LocalDateTime.now().toInstant(defaultZoneOffset).toEpochMilli();
+        return LocalDateTime.now(defaultZoneId).toInstant(defaultZoneOffset).toEpochMilli();
     }
 
     public static LocalDateTime strT2LocalDateTime(String time) {
@@ -105,7 +105,7 @@ public class RcDateTimeUtil {
     }
 
     public static long localDateTime2EpochMillSecond(LocalDateTime time) {
-        return localDateTime2EpochSecond(time) * 1000L;
+        return time.toInstant(defaultZoneOffset).toEpochMilli();
     }
 
     public static Date localDateTime2date(LocalDateTime localDateTime) {

@@ -23,18 +23,18 @@ public class HlDSAUtil {
         KeyPairGenerator kpg = null;
         try {
             kpg = KeyPairGenerator.getInstance("DSA");
-            kpg.initialize(512);
+            kpg.initialize(2048);
             KeyPair keypair = kpg.generateKeyPair();
             publicKey = (DSAPublicKey) keypair.getPublic();
             privateKey = (DSAPrivateKey) keypair.getPrivate();
-            sign = Signature.getInstance("SHA1withDSA");
+            sign = Signature.getInstance("SHA256withDSA");
             log.info(String.valueOf(publicKey));
         }catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public static byte[] encrypt(String data) {
+    public static synchronized byte[] encrypt(String data) {
         try {
             sign.initSign(privateKey);
             sign.update(data.getBytes());
@@ -45,7 +45,7 @@ public class HlDSAUtil {
         }
     }
 
-    public static boolean decrypt(String data, byte[] b) {
+    public static synchronized boolean decrypt(String data, byte[] b) {
         try {
             sign.initVerify(publicKey);
             sign.update(data.getBytes());

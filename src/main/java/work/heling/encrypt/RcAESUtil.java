@@ -21,7 +21,8 @@ import work.heling.common.RcByteUtil;
  */
 public class RcAESUtil {
     private final static Logger logger = LoggerFactory.getLogger(RcAESUtil.class);
-    private final static String DEFAULT_SECRET = "1234567890123457";
+    /** 默认密钥，可由系统属性 work.heling.aes.secret 设置 */
+    private final static String DEFAULT_SECRET = System.getProperty("work.heling.aes.secret", "1234567890123457");
     private final static String DEFAULT_TRANSFORMATION = "AES";
     private static String DEFAULT_IVCODE = "698y7w45ju8w9jq8";
 
@@ -49,7 +50,7 @@ public class RcAESUtil {
      */
     public static String encrypt2HexStr(byte[] content) {
         byte[] bytes = encrypt(content, DEFAULT_SECRET);
-        return RcByteUtil.bytes2HexStr(bytes);
+        return bytes == null ? null : RcByteUtil.bytes2HexStr(bytes);
     }
 
     /**
@@ -86,7 +87,7 @@ public class RcAESUtil {
      */
     public static String encrypt2HexStr(byte[] content, String secret) {
         byte[] bytes = encrypt(content, secret);
-        return RcByteUtil.bytes2HexStr(bytes);
+        return bytes == null ? null : RcByteUtil.bytes2HexStr(bytes);
     }
 
     /**

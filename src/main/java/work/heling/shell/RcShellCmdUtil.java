@@ -1,6 +1,7 @@
 package work.heling.shell;
 
 import java.io.File;
+import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -35,13 +36,19 @@ public class RcShellCmdUtil {
         }
         try {
             process = Runtime.getRuntime().exec(cmd);
-            process.waitFor();
+            // Both pipes are drained before waiting, stderr on its own thread, so a full pipe
+            // never blocks the child.
+            Future<String> errorTask = RcStreamUtil.readAndCloseAsync(process.getErrorStream(),encoding);
             String successMsg = RcStreamUtil.readAndClose(process.getInputStream(),encoding);
-            String errorMsg = RcStreamUtil.readAndClose(process.getErrorStream(),encoding);
+            String errorMsg = errorTask.get();
+            process.waitFor();
             // Non-blank stderr is returned instead of stdout. Stdout is returned only when stderr
             // is blank.
             strResult = StringUtils.isNotBlank(errorMsg) ? errorMsg : successMsg;
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }finally {
             if(process != null){
@@ -71,11 +78,15 @@ public class RcShellCmdUtil {
             // Streams stay separate so that stderr can be chosen over stdout below.
             processBuilder.redirectErrorStream(false);
             process = processBuilder.start();
-            process.waitFor();
+            Future<String> errorTask = RcStreamUtil.readAndCloseAsync(process.getErrorStream(),encoding);
             String successMsg = RcStreamUtil.readAndClose(process.getInputStream(),encoding);
-            String errorMsg = RcStreamUtil.readAndClose(process.getErrorStream(),encoding);
+            String errorMsg = errorTask.get();
+            process.waitFor();
             strResult = StringUtils.isNotBlank(errorMsg) ? errorMsg : successMsg;
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             logger.error("执行命令 {} 失败",cmd,e);
         }finally {
             if(process != null){

@@ -21,6 +21,8 @@ class RoPageTest {
         assertTrue(first.isFirst());
         assertFalse(first.isLast());
         assertTrue(first.getContent().isEmpty());
-        assertEquals(0, new RoPage<>(null, 0, 1, 10).getTotalPages());
+        RoPage<String> empty = new RoPage<>(null, 0, 1, 10);
+        assertEquals(0, empty.getTotalPages());
+        assertTrue(empty.isLast());
     }
 }

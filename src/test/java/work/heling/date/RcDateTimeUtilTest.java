@@ -28,6 +28,9 @@ class RcDateTimeUtilTest {
         assertEquals(LocalDate.of(2024, 3, 1), date2LocalDate(d));
         // SimpleDateFormat paths use the JVM zone, so only their own round trip is zone-free
         assertEquals("2024-03-01 08:30:15", date2Str(str2Date("2024-03-01 08:30:15")));
+        // the current time is the real epoch, whatever the JVM's zone
+        assertEquals(Instant.now().getEpochSecond(), currencySeconds(), 2.0);
+        assertEquals(Instant.now().toEpochMilli(), currencyMillis(), 2000.0);
     }
 
     @Test

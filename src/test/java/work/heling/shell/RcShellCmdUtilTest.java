@@ -2,6 +2,8 @@ package work.heling.shell;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+
 import org.junit.jupiter.api.Test;
 
 class RcShellCmdUtilTest {
@@ -27,5 +29,16 @@ class RcShellCmdUtilTest {
         String[] missing = {"no-such-command-heling"};
         assertNull(RcShellCmdUtil.runtimeCmd(missing, "utf-8"));
         assertNull(RcShellCmdUtil.processBuilderCmd(missing, "utf-8"));
+    }
+
+    @Test
+    void outputLargerThanPipeBuffer() {
+        // 200 KB on stdout, then on stderr: more than a pipe holds, so both must be drained
+        String[] big = {"sh", "-c", "head -c 200000 /dev/zero | tr '\\0' a; head -c 200000 /dev/zero | tr '\\0' b >&2"};
+        String err = "b".repeat(200000);
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+            assertEquals(err, RcShellCmdUtil.runtimeCmd(big, "utf-8"));
+            assertEquals(err, RcShellCmdUtil.processBuilderCmd(big, "utf-8"));
+        });
     }
 }
