@@ -6,6 +6,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -40,10 +41,11 @@ public class HlPicDeal {
         Itemp = ato.filter(bufImg, null);
         try {
             // The format name is the text after the last dot in dest, so "out/a.png" is written as
-            // "png". Write errors are printed, not rethrown.
+            // "png". Write errors are printed and rethrown.
             ImageIO.write((BufferedImage) Itemp, dest.substring(dest.lastIndexOf(".") + 1), destFile); // 写入缩减后的图片
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -64,7 +66,10 @@ public class HlPicDeal {
             connection = (HttpURLConnection) url.openConnection();
             int code = connection.getResponseCode();
             if (code == 200) {
-                BufferedImage bufImg = ImageIO.read(connection.getInputStream()); // 读取图片
+                BufferedImage bufImg;
+                try (InputStream in = connection.getInputStream()) {
+                    bufImg = ImageIO.read(in); // 读取图片
+                }
                 Image image = bufImg.getScaledInstance(width, height, BufferedImage.SCALE_DEFAULT); // 设置缩放目标图片模板
 
                 double wr = 0;
@@ -91,12 +96,18 @@ public class HlPicDeal {
                     System.out.println("下载封面图片失败：" + e.getMessage());
                     return false;
                 }
+            } else {
+                System.out.println("下载封面图片失败：" + code);
+                return false;
             }
-            // Also reached for non-200 responses, which return true without writing a file.
             return true;
         } catch (Exception e) {
             System.out.println("下载封面图片失败：" + e.getMessage());
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -117,7 +128,10 @@ public class HlPicDeal {
             connection = (HttpURLConnection) url.openConnection();
             int code = connection.getResponseCode();
             if (code == 200) {
-                BufferedImage src = ImageIO.read(connection.getInputStream());
+                BufferedImage src;
+                try (InputStream in = connection.getInputStream()) {
+                    src = ImageIO.read(in);
+                }
                 Image image = src.getScaledInstance(width, height, BufferedImage.SCALE_DEFAULT);
                 // Draws onto a fixed width x height RGB canvas, so the aspect ratio is not kept.
                 // The file is always written as "jpg", whatever the extension of path.
@@ -131,11 +145,18 @@ public class HlPicDeal {
                     // 超过3M
                 }
                 ImageIO.write(tag, "jpg", file);
+            } else {
+                System.out.println("下载封面图片失败：" + code);
+                return false;
             }
             return true;
         } catch (Exception e) {
             System.out.println("下载封面图片失败：" + e.getMessage());
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

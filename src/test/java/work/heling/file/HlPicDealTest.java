@@ -92,9 +92,9 @@ class HlPicDealTest {
         String out = dir.resolve("x.png").toString();
         assertFalse(HlPicDeal.dealByWidth("not a url", out, 20, 20));
         assertFalse(HlPicDeal.cutImg("not a url", out, 20, 20));
-        // a 404 still returns true but writes nothing
-        assertTrue(HlPicDeal.dealByWidth(base + "missing.png", out, 20, 20));
-        assertTrue(HlPicDeal.cutImg(base + "missing.png", out, 20, 20));
+        // a 404 reports failure and writes nothing
+        assertFalse(HlPicDeal.dealByWidth(base + "missing.png", out, 20, 20));
+        assertFalse(HlPicDeal.cutImg(base + "missing.png", out, 20, 20));
         assertFalse(new File(out).exists());
     }
 }
