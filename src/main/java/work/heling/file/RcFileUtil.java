@@ -130,18 +130,14 @@ public class RcFileUtil {
      */
     public static List<String> readLines2List(String fullPath, String encoding) {
 
-        try {
+        try (FileInputStream fis = new FileInputStream(fullPath);
+             InputStreamReader isr = new InputStreamReader(fis, encoding);
+             BufferedReader br = new BufferedReader(isr)) {
             List<String> list = new ArrayList<>();
-            FileInputStream fis = new FileInputStream(fullPath);
-            InputStreamReader isr = new InputStreamReader(fis, encoding);
-            BufferedReader br = new BufferedReader(isr);
             String line = null;
             while ((line = br.readLine()) != null) {
                 list.add(line);
             }
-            br.close();
-            isr.close();
-            fis.close();
             return list;
         } catch (Exception ex) {
 
@@ -424,6 +420,7 @@ public class RcFileUtil {
             return true;
         }
 
+        boolean bret = true;
         for (File file : files) {
             // Subdirectories are logged and skipped, not copied recursively.
             if (file.isDirectory()) {
@@ -431,13 +428,14 @@ public class RcFileUtil {
                 continue;
             }
             String destFilePath = target + "/" + file.getName();
-            // Each copy result is not checked, so the method returns true even when single files
-            // fail.
-            copyFileByChannel(file, new File(destFilePath));
+            // A file that fails to copy makes the result false; the other files are still copied.
+            if (!copyFileByChannel(file, new File(destFilePath))) {
+                bret = false;
+            }
         }
 
         logger.info("将目录【{}】中的文件复制到目录【{}】结束", source, target);
-        return true;
+        return bret;
     }
 
 }

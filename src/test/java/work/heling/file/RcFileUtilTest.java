@@ -59,6 +59,9 @@ class RcFileUtilTest {
         assertTrue(RcFileUtil.copyDirFiles(p("src"), p("copy")));
         assertTrue(Files.exists(dir.resolve("copy/a.txt")));
         assertFalse(Files.exists(dir.resolve("copy/nested")));
+        // a folder where a.txt should go makes that copy fail
+        Files.createDirectories(dir.resolve("copy2/a.txt"));
+        assertFalse(RcFileUtil.copyDirFiles(p("src"), p("copy2")));
         assertFalse(RcFileUtil.deleteFile(p("src/none")));
         assertFalse(RcFileUtil.deleteFile(p("src")));
         assertTrue(RcFileUtil.deleteFile(p("copy/a.txt")));
