@@ -117,6 +117,7 @@ public class RcOpenXmlExcelExportUtil {
                 // subList is a view of the caller's list, which must not be structurally changed
                 // during this call.
                 curWorkSheet.writeRowsAndClose(listLeft);
+                this.totalCount += reminderContentCount;
                 // 从待写数据中去掉已经写入的数据
                 list = list.subList(reminderContentCount, list.size());
             }
@@ -229,6 +230,8 @@ public class RcOpenXmlExcelExportUtil {
         String zipFileName = this.basePath + "/" + this.exportName + ".zip";
         RcZipUtil.zipDirectory(zipPath, zipFileName);
         File file = new File(zipFileName);
+        // An older .xlsx of the same name is removed first, since it can block the rename.
+        new File(this.basePath + "/" + this.exportName + ".xlsx").delete();
         file.renameTo(new File(this.basePath + "/" + this.exportName + ".xlsx"));
     }
 

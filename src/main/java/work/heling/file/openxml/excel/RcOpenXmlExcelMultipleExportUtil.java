@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Stream;
 
 import org.slf4j.Logger;
@@ -54,8 +55,8 @@ public class RcOpenXmlExcelMultipleExportUtil {
     public RcOpenXmlExcelMultipleExportUtil(String exportName, List<List<RcExcelFieldBuilder>> fields, String path) {
         this.exportName = exportName;
         this.path = path;
-        // Name plus a timestamp to the second, so two exports with the same name in the same
-        // second share a folder.
+        // Name plus a timestamp to the second and a random UUID, so two exports with the same
+        // name in the same second still get folders of their own.
         String name = defaultName(exportName);
         this.fileName = name;
         this.filePath = path + name;
@@ -116,7 +117,7 @@ public class RcOpenXmlExcelMultipleExportUtil {
         // 先关闭生成xml文件
         this.close();
         // Streams the .xlsx in 10 KiB chunks and closes the caller's stream afterwards.
-        InputStream in;
+        InputStream in = null;
         try {
             File file = new File(this.filePath + ".xlsx");
             in = new FileInputStream(file);
@@ -138,6 +139,9 @@ public class RcOpenXmlExcelMultipleExportUtil {
             try {
                 if (null != os) {
                     os.close();
+                }
+                if (null != in) {
+                    in.close();
                 }
             } catch (IOException e) {
                 logger.error("输出流关闭异常！", e);
@@ -264,15 +268,16 @@ public class RcOpenXmlExcelMultipleExportUtil {
 
 
     /**
-     * 默认文件名：name+时间戳
+     * 默认文件名：name+时间戳+UUID
      *
      * @param name 前缀
      * @return 完整默认名
      */
     private static String defaultName(String name) {
-        // For example, "report" becomes "report" followed by 14 digits, from year down to second.
+        // For example, "report" becomes "report" followed by 14 digits, from year down to second,
+        // then "-" and a random UUID.
         DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
-        return (name + LocalDateTime.now().format(df));
+        return (name + LocalDateTime.now().format(df) + "-" + UUID.randomUUID());
     }
 
     /**

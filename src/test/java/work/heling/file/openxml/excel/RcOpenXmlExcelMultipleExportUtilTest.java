@@ -30,6 +30,9 @@ class RcOpenXmlExcelMultipleExportUtilTest {
         }
         RcOpenXmlExcelMultipleExportUtil util = new RcOpenXmlExcelMultipleExportUtil("m",
                 List.of(a.getFields(), b.getFields()), dir + File.separator);
+        // a second export of the same name in the same second gets its own folder
+        assertNotEquals(util.getFilePath(), new RcOpenXmlExcelMultipleExportUtil("m", List.of(a.getFields()),
+                dir + File.separator).getFilePath());
         util.open();
         util.writeSheetRows(List.of(Map.of("name", "x & y", "n", 3)), 0);
         util.writeSheetRows(List.of(row), 1);

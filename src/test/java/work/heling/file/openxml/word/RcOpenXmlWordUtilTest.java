@@ -54,6 +54,8 @@ class RcOpenXmlWordUtilTest {
 
             XWPFTable table = doc.getTables().get(0);
             assertEquals("TableGrid", table.getStyleID());
+            // the table style takes the configured line spacing (240), not the font size
+            assertEquals("240", doc.getStyles().getStyle("TableGrid").getCTStyle().getPPr().getSpacing().getLine().toString());
             assertEquals(2, table.getRow(0).getCell(0).getParagraphs().size());
             assertTrue(table.getRow(0).getCell(0).getParagraphs().get(1).getRuns().get(0).isBold());
             assertFalse(table.getRow(0).getCell(1).getParagraphs().get(0).getRuns().get(0).isBold());

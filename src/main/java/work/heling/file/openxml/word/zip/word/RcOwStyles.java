@@ -801,7 +801,7 @@ public class RcOwStyles implements RiWord {
         sb.append(RcLine.indentLine(2, "<w:basedOn w:val=\"TableNormal\"/>"));
         sb.append(RcLine.indentLine(2, "<w:uiPriority w:val=\"59\"/>"));
         sb.append(RcLine.indentLine(2, "<w:pPr>"));
-        sb.append(RcLine.indentLine(3, String.format("<w:spacing w:after=\"0\" w:line=\"%d\" w:lineRule=\"auto\"/>", wordProperties.getFontSize())));
+        sb.append(RcLine.indentLine(3, String.format("<w:spacing w:after=\"0\" w:line=\"%d\" w:lineRule=\"auto\"/>", wordProperties.getLineSpacing())));
         sb.append(RcLine.indentLine(2, "</w:pPr>"));
         sb.append(RcLine.indentLine(2, "<w:rPr>"));
         sb.append(RcLine.indentLine(3, String.format("<w:rFonts w:ascii=\"%s\" w:hAnsi=\"%s\" w:eastAsia=\"%s\" w:cs=\"%s\" />",
