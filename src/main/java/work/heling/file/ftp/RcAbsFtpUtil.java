@@ -42,6 +42,9 @@ public abstract class RcAbsFtpUtil implements RiFtpInterface
             }
             catch (InterruptedException e)
             {
+                // The flag is set again and the retries stop, so the caller sees the interrupt.
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
         return false;

@@ -153,6 +153,7 @@ public class RcFtpUtil extends RcAbsFtpUtil
         }
         catch (IOException e)
         {
+            logger.error("ftp判断目录【{}】是否存在失败", remotePath, e);
         }
         return bRet;
     }
@@ -253,9 +254,9 @@ public class RcFtpUtil extends RcAbsFtpUtil
         try
         {
             String enFtpPath = new String(remotePath.getBytes(), "ISO-8859-1");
-            ftp.changeWorkingDirectory(enFtpPath);//转移到FTP服务器目录
+            success = ftp.changeWorkingDirectory(enFtpPath);//转移到FTP服务器目录
             String codeFile = new String(remoteFileName.getBytes(), "ISO-8859-1");
-            success = ftp.retrieveFile(codeFile, os);
+            success = success && ftp.retrieveFile(codeFile, os);
             os.flush();
         }
         catch (IOException e)
@@ -297,8 +298,8 @@ public class RcFtpUtil extends RcAbsFtpUtil
         try
         {
             fis = new FileInputStream(localFullPath);
-            // available() on a freshly opened file is used as the local size for the check below.
-            int localFileSize = fis.available();
+            // The channel size is the local size for the check below; available() stops at 2 GB.
+            long localFileSize = fis.getChannel().size();
             String enFtpPath = new String(ftpPath.getBytes(), "ISO-8859-1");
             // 创建并定位目录
             if (!createAndCdDir(enFtpPath)) //从ftp的根目录开始切入，按路径逐级切换
@@ -345,8 +346,8 @@ public class RcFtpUtil extends RcAbsFtpUtil
         catch (IOException ex)
         {
             logger.error("上传到ftp失败,ftpFile：【{}】， localFile:【{}】", ftpPath + "/" + ftpFileName, localFullPath, ex);
-            // If storeFile succeeded and a later step threw, this returns true.
-            return success;
+            // A later step that threw leaves the upload unchecked, so it counts as failed.
+            return false;
         }
         finally
         {
@@ -371,7 +372,11 @@ public class RcFtpUtil extends RcAbsFtpUtil
         try
         {
             String enFtpPath = new String(ftpPath.getBytes(), "ISO-8859-1");
-            ftp.changeWorkingDirectory(enFtpPath);//转移到FTP服务器目录
+            if (!ftp.changeWorkingDirectory(enFtpPath))//转移到FTP服务器目录
+            {
+                logger.error("下载文件夹【{}】下第一个文件失败, 无法进入该目录", ftpPath);
+                return;
+            }
             FTPFile[] files = ftp.listFiles();
             for (FTPFile ftpFile : files)
             {
@@ -445,9 +450,9 @@ public class RcFtpUtil extends RcAbsFtpUtil
         try
         {
             String enFtpPath = new String(ftpPath.getBytes(), "ISO-8859-1");
-            ftp.changeWorkingDirectory(enFtpPath);//转移到FTP服务器目录
+            boolean bret = ftp.changeWorkingDirectory(enFtpPath);//转移到FTP服务器目录
             String enFileName = new String(fileName.getBytes(), "ISO-8859-1");
-            boolean bret = ftp.deleteFile(enFileName);
+            bret = bret && ftp.deleteFile(enFileName);
             if (!bret)
             {
                 int replyCode = ftp.getReplyCode();
@@ -489,7 +494,8 @@ public class RcFtpUtil extends RcAbsFtpUtil
                 fileAttr.setFileName(fileName);
                 fileAttr.setDirectory(file.isDirectory());
                 fileAttr.setFileSize(file.getSize());
-                fileAttr.setModifiedTime(RcDateTimeUtil.date2LocalDateTime(file.getTimestamp().getTime()));
+                // A listing line whose date the parser cannot read leaves the timestamp null.
+                fileAttr.setModifiedTime(file.getTimestamp() == null ? null : RcDateTimeUtil.date2LocalDateTime(file.getTimestamp().getTime()));
                 list.add(fileAttr);
                 if (file.isDirectory() && containChild)
                 {
@@ -512,7 +518,7 @@ public class RcFtpUtil extends RcAbsFtpUtil
         {
             try
             {
-                // If logout throws, disconnect is not reached.
+                // If logout throws, the catch below still closes the connection.
                 ftp.logout();
                 ftp.disconnect();
                 logger.info("ftp【{}】退出登录并关闭连接.", host);
@@ -520,6 +526,14 @@ public class RcFtpUtil extends RcAbsFtpUtil
             catch (IOException e)
             {
                 e.printStackTrace();
+                try
+                {
+                    ftp.disconnect();
+                }
+                catch (IOException ex)
+                {
+                    ex.printStackTrace();
+                }
             }
         }
     }

@@ -62,6 +62,9 @@ class RcFtpUtilTest
         assertEquals("a.txt", ftp.getFirstFile("/x/y").getFileName());
         assertNull(ftp.getFirstFile("/x"));
         Path first = Files.createDirectory(root.resolve("first"));
+        assertTrue(ftp.cdDir("/x/y"));
+        ftp.downloadFirstFile("/none", first.toString());
+        assertFalse(Files.exists(first.resolve("a.txt")));
         ftp.downloadFirstFile("/x/y", first.toString());
         assertEquals("hello ftp", Files.readString(first.resolve("a.txt")));
 

@@ -40,6 +40,10 @@ class RiFtpInterfaceChecks
             assertEquals(text, new String(is.readAllBytes()));
         }
         assertNull(client.downloadFile("/x/y", "missing.txt"));
+        // A missing directory must not fall back to the working directory, which holds a.txt.
+        assertTrue(client.cdDir("/x/y"));
+        assertFalse(client.downloadFile("/none", "a.txt", dl.toString(), "c.txt"));
+        assertNull(client.downloadFile("/none", "a.txt"));
 
         List<RoFileAttr> top = client.traverseDirectory("/x", false);
         assertEquals(List.of("y", "z"), top.stream().map(RoFileAttr::getFileName).sorted().collect(Collectors.toList()));
@@ -53,6 +57,8 @@ class RiFtpInterfaceChecks
 
     static void deleteAndDisconnect(RiFtpInterface client, Path root)
     {
+        assertTrue(client.cdDir("/x/y"));
+        assertFalse(client.deleteFile("/none", "a.txt"));
         assertTrue(client.deleteFile("/x/y", "a.txt"));
         assertFalse(Files.exists(root.resolve("srv/x/y/a.txt")));
         assertFalse(client.deleteFile("/x/y", "a.txt"));

@@ -2,6 +2,7 @@ package work.heling.file.ftp.log.xfer;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
@@ -22,14 +23,14 @@ public class RcXferlogUtil {
     /**
      * 从ftp日志的一行中提取ftp日志信息
      * @param line ftp日志的一行
-     * @return ftp日志信息，行为空或长度不足30时返回null
+     * @return ftp日志信息，行为空、长度不足30或字段不足13个时返回null
      */
     public static RoXferlogInfo getXferlogInfo(String line) {
         // 行首24个字符为时间，形如 "Mon Jul  8 02:20:07 2024"，其后以空格分隔各字段：
         // [0] 传输耗时（单位是秒）。
         // [1] 客户端主机。
         // [2] 传输的文件大小，单位为字节。
-        // [3] 传输的文件名。
+        // [3] 传输的文件名，可含空格。
         // [4] 传输类型，a：ASCII 类型，b：二进制类型。
         // [5] 特殊的压缩标识。
         // [6] 传输方向。
@@ -48,9 +49,15 @@ public class RcXferlogUtil {
         xferlogInfo.setStrTransferTime(line.substring(0, 24));
         // Skips the timestamp plus the one space after it.
         line = line.substring(25);
-        // Fields are split on single spaces, so a file name containing spaces shifts every later
-        // field. Fewer than 13 fields throws ArrayIndexOutOfBoundsException.
+        // Fields are split on single spaces. The nine fields after the file name are taken from
+        // the end, so a file name containing spaces is rejoined into [3] and the rest move to [4]-[12].
         String[] arrInfo = line.split(" ");
+        if (arrInfo.length < 13) {
+            return null;
+        }
+        int end = arrInfo.length - 9;
+        arrInfo[3] = String.join(" ", Arrays.copyOfRange(arrInfo, 3, end));
+        System.arraycopy(arrInfo, end, arrInfo, 4, 9);
 
         xferlogInfo.setStrCostTime(arrInfo[0]);
         xferlogInfo.setClientIp(arrInfo[1]);

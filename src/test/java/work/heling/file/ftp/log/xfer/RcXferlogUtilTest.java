@@ -26,6 +26,11 @@ class RcXferlogUtilTest {
         assertEquals(1, ext.getAuthType());
         assertEquals(1, ext.getTransferStatus());
         assertEquals("/pub/a.txt", ext.getFilePath());
+        RoXferlogInfoExt spaced = RcXferlogUtil.getXferlogInfoExt(LINE.replace("a.txt", "my a.txt"));
+        assertEquals("/pub/my a.txt", spaced.getFilePath());
+        assertEquals("i", spaced.getTransferDirection());
+        assertEquals("alice", spaced.getUserName());
+        assertEquals(1, spaced.getAuthType());
     }
 
     @Test
