@@ -160,13 +160,13 @@ public class RcOwStyles implements RiWord {
         sb.append(styleXml_character_SubtitleChar());
         sb.append(styleXml_character_Hyperlink());
         sb.append(styleXml_character_Emphasis());
-        sb.append(styleXml_character_Header1Char());
-        sb.append(styleXml_character_Header2Char());
-        sb.append(styleXml_character_Header3Char());
-        sb.append(styleXml_character_Header4Char());
-        sb.append(styleXml_character_Header5Char());
-        sb.append(styleXml_character_Header6Char());
-        sb.append(styleXml_character_Header7Char());
+        sb.append(styleXml_character_Heading1Char());
+        sb.append(styleXml_character_Heading2Char());
+        sb.append(styleXml_character_Heading3Char());
+        sb.append(styleXml_character_Heading4Char());
+        sb.append(styleXml_character_Heading5Char());
+        sb.append(styleXml_character_Heading6Char());
+        sb.append(styleXml_character_Heading7Char());
 
         // Normal, DefaultParagraphFont and TableNormal are the only styles marked
         // w:default="true", one per style type. A second default of the same type would make it
@@ -328,7 +328,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header1Char() {
+    private String styleXml_character_Heading1Char() {
         // Heading 1 Char: bold, 14 pt (28 half-points), using the theme's major fonts.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading1Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 1 Char\"/>\n" +
@@ -347,7 +347,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header2Char() {
+    private String styleXml_character_Heading2Char() {
         // Heading 2 Char: 13 pt (26 half-points).
         return "    <w:style w:type=\"character\" w:styleId=\"Heading2Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 2 Char\"/>\n" +
@@ -366,7 +366,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header3Char() {
+    private String styleXml_character_Heading3Char() {
         // No w:sz is given, so the size is inherited from the document defaults.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading3Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 3 Char\"/>\n" +
@@ -383,7 +383,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header4Char() {
+    private String styleXml_character_Heading4Char() {
         // Bold italic. No size is given, so it is inherited from the document defaults.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading4Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 4 Char\"/>\n" +
@@ -402,7 +402,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header5Char() {
+    private String styleXml_character_Heading5Char() {
         // Same run properties as Heading 4 Char, linked to Heading5.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading5Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 5 Char\"/>\n" +
@@ -421,7 +421,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header6Char() {
+    private String styleXml_character_Heading6Char() {
         // Same run properties as Heading 4 Char, linked to Heading6.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading6Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 6 Char\"/>\n" +
@@ -440,7 +440,7 @@ public class RcOwStyles implements RiWord {
                 "    </w:style>\n";
     }
 
-    private String styleXml_character_Header7Char() {
+    private String styleXml_character_Heading7Char() {
         // Same run properties as Heading 4 Char, linked to Heading7.
         return "    <w:style w:type=\"character\" w:styleId=\"Heading7Char\" w:customStyle=\"true\">\n" +
                 "        <w:name w:val=\"Heading 7 Char\"/>\n" +
