@@ -309,7 +309,7 @@ public class RcFtpUtil extends RcAbsFtpUtil
             }
 
             String enFtpFileName = new String(ftpFileName.getBytes(), "ISO-8859-1");
-            String tempFtpFileName = enFtpFileName + ".tmp";
+            String tempFtpFileName = enFtpFileName + TEMP_SUFFIX;
             // Uploading under a .tmp name and renaming afterwards means the final name appears
             // only once the transfer has finished.
             success = ftp.storeFile(tempFtpFileName, fis); //先上传成 ftpFileName.tmp

@@ -279,16 +279,13 @@ public class RcSftpUtil extends RcAbsFtpUtil {
         InputStream is = null;
 
         try {
-            try {
-                is = sftp.get(remoteFullPath);
-                logger.info("文件【{}】成功下载到输入流", remoteFullPath);
-            } catch (SftpException ex) {
-                logger.info("文件【{}】下载到输入流失败", remoteFullPath, ex);
-            }
-
-            return is;
-        } finally {
+            is = sftp.get(remoteFullPath);
+            logger.info("文件【{}】成功下载到输入流", remoteFullPath);
+        } catch (SftpException ex) {
+            logger.info("文件【{}】下载到输入流失败", remoteFullPath, ex);
         }
+
+        return is;
     }
 
     /**
