@@ -3,7 +3,6 @@ package work.heling.common;
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONReader;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,7 +57,7 @@ public class RcCopierUtil {
         }
 
         JSONArray jsonArray = (JSONArray) JSON.toJSON(list);
-        return jsonArray.toJavaList(clazz, new JSONReader.Feature[0]);
+        return jsonArray.toJavaList(clazz);
     }
 
     /**
@@ -76,6 +75,6 @@ public class RcCopierUtil {
         }
 
         JSONObject jsonObject = (JSONObject) JSON.toJSON(obj);
-        return jsonObject.toJavaObject(clazz, new JSONReader.Feature[0]);
+        return jsonObject.toJavaObject(clazz);
     }
 }
