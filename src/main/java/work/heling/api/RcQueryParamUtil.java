@@ -89,7 +89,7 @@ public class RcQueryParamUtil {
         if (str == null) {
             return null;
         }
-        return str = str.replaceAll("(?: |\\u00a0)", "").trim();
+        return str.replaceAll("(?: |\\u00a0)", "").trim();
     }
 
     /**

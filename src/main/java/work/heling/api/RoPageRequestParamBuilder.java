@@ -81,8 +81,7 @@ public class RoPageRequestParamBuilder extends RoRequestParamBuilder{
         @Override
         public RoPageRequestParamBuilder build(){
             check();
-            RoPageRequestParamBuilder builder = new RoPageRequestParamBuilder(this);
-            return builder;
+            return new RoPageRequestParamBuilder(this);
         }
 
         @Override

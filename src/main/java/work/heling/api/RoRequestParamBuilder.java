@@ -58,8 +58,7 @@ public class RoRequestParamBuilder {
 
         public RoRequestParamBuilder build() {
             check();
-            RoRequestParamBuilder builder = new RoRequestParamBuilder(this);
-            return builder;
+            return new RoRequestParamBuilder(this);
         }
 
         /**

@@ -20,9 +20,8 @@ public class HlDSAUtil {
     private static Signature sign;
 
     static {
-        KeyPairGenerator kpg = null;
         try {
-            kpg = KeyPairGenerator.getInstance("DSA");
+            KeyPairGenerator kpg = KeyPairGenerator.getInstance("DSA");
             kpg.initialize(2048);
             KeyPair keypair = kpg.generateKeyPair();
             publicKey = (DSAPublicKey) keypair.getPublic();
@@ -38,8 +37,7 @@ public class HlDSAUtil {
         try {
             sign.initSign(privateKey);
             sign.update(data.getBytes());
-            byte[] b = sign.sign();
-            return b;
+            return sign.sign();
         }catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -49,8 +47,7 @@ public class HlDSAUtil {
         try {
             sign.initVerify(publicKey);
             sign.update(data.getBytes());
-            boolean result = sign.verify(b);
-            return result;
+            return sign.verify(b);
         }catch (Exception e) {
             throw new RuntimeException(e);
         }

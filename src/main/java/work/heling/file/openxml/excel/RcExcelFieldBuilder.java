@@ -64,8 +64,7 @@ public class RcExcelFieldBuilder {
          * Each call returns a new instance, so one builder can produce several columns.
          */
         public RcExcelFieldBuilder build() {
-            RcExcelFieldBuilder builder = new RcExcelFieldBuilder(this);
-            return builder;
+            return new RcExcelFieldBuilder(this);
         }
 
     }

@@ -124,11 +124,9 @@ public class RcOpenXmlExcelMultipleExportUtil {
             byte[] buff = new byte[1024 * 10];
             int len;
             if (file.exists()) {
-                int count = 0;
                 while ((len = in.read(buff)) != -1) {
                     os.write(buff, 0, len);
                     os.flush();
-                    count++;
                 }
             }
             os.close();
